@@ -17,16 +17,16 @@ import com.fun.app.hindidpandstatus.R;
  */
 public class AddTextActivity_ViewBinding implements Unbinder {
     public AddTextActivity_ViewBinding(AddTextActivity addTextActivity, View view) {
-        addTextActivity.root = Utils.b(view, R.id.root, "field 'root'", RelativeLayout.class);
-        addTextActivity.imgEmoji = Utils.b(view, R.id.imgEmoji, "field 'imgEmoji'", ImageView.class);
-        addTextActivity.caretEnglish = Utils.b(view, R.id.caretEnglish, "field 'caretEnglish'", ImageView.class);
+        addTextActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", RelativeLayout.class);
+        addTextActivity.imgEmoji = Utils.findRequiredViewAsType(view, R.id.imgEmoji, "field 'imgEmoji'", ImageView.class);
+        addTextActivity.caretEnglish = Utils.findRequiredViewAsType(view, R.id.caretEnglish, "field 'caretEnglish'", ImageView.class);
 
-        addTextActivity.caretHindi = Utils.b(view, R.id.caretHindi, "field 'caretHindi'", ImageView.class);
-        addTextActivity.caretBangla = Utils.b(view, R.id.caretBangla, "field 'caretBangla'", ImageView.class);
-        addTextActivity.caretTamil = Utils.b(view, R.id.caretTamil, "field 'caretTamil'", ImageView.class);
-        addTextActivity.caretGujarati = Utils.b(view, R.id.caretGujarati, "field 'caretGujarati'", ImageView.class);
+        addTextActivity.caretHindi = Utils.findRequiredViewAsType(view, R.id.caretHindi, "field 'caretHindi'", ImageView.class);
+        addTextActivity.caretBangla = Utils.findRequiredViewAsType(view, R.id.caretBangla, "field 'caretBangla'", ImageView.class);
+        addTextActivity.caretTamil = Utils.findRequiredViewAsType(view, R.id.caretTamil, "field 'caretTamil'", ImageView.class);
+        addTextActivity.caretGujarati = Utils.findRequiredViewAsType(view, R.id.caretGujarati, "field 'caretGujarati'", ImageView.class);
 
-        addTextActivity.caretPunjabi = Utils.b(view, R.id.caretPunjabi, "field 'caretPunjabi'", ImageView.class);
+        addTextActivity.caretPunjabi = Utils.findRequiredViewAsType(view, R.id.caretPunjabi, "field 'caretPunjabi'", ImageView.class);
         // All seven language rows call the same onClickLanguage, so that method has to tell them
         // apart by the clicked view's id. DebouncingOnClickListener shares one enabled flag across
         // all its instances, so a second tap on any row before the first click is handled is
@@ -75,5 +75,9 @@ public class AddTextActivity_ViewBinding implements Unbinder {
                 addTextActivity.onClickLanguage(view2);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

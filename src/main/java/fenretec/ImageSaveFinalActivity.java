@@ -306,7 +306,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Share Creation");
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         initViews();
     }
 
@@ -336,7 +336,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                     ImageSaveFinalActivity.this.showImages(new Gson().toJson(response.body().getData()));
                     return;
                 }
-                Log.e("unSuccess", new Gson().toJson(response.b()));
+                Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 
             @Override

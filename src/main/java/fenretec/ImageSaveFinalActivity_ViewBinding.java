@@ -17,8 +17,12 @@ public class ImageSaveFinalActivity_ViewBinding implements Unbinder {
      * fields.
      */
     public ImageSaveFinalActivity_ViewBinding(ImageSaveFinalActivity imageSaveFinalActivity, View view) {
-        imageSaveFinalActivity.nativeAdContainer = Utils.b(view, R.id.native_ad_container, "field 'nativeAdContainer'", NativeAdLayout.class);
-        imageSaveFinalActivity.progress = Utils.b(view, R.id.progress, "field 'progress'", ProgressBar.class);
-        imageSaveFinalActivity.mRecyclerView = Utils.b(view, R.id.rvAds, "field 'mRecyclerView'", RecyclerView.class);
+        imageSaveFinalActivity.nativeAdContainer = Utils.findRequiredViewAsType(view, R.id.native_ad_container, "field 'nativeAdContainer'", NativeAdLayout.class);
+        imageSaveFinalActivity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
+        imageSaveFinalActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rvAds, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
 
@@ -88,7 +88,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
 
         progress.setVisibility(View.GONE);
         try {
-            if (!response.equals(null) && !response.equals("null") && !response.equals("") && response.length() >= 1 && !response.equals("[]")) {
+            if (!response.equals(null) && !response.equals("null") && !response.equals("") && response.length() >= 1) {
 
                 Gson gson = new Gson();
                 JSONArray jsonArray = new JSONArray(response);
@@ -144,7 +144,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
     @Override
     public void onCategorySelected(int position) {
         // 8388611 is Gravity.START
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
         catViewPager.setCurrentItem(position);
     }
 
@@ -193,7 +193,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("Error Occured !");
                     noFrameAvailable.setVisibility(View.VISIBLE);
-                    Log.e("unSuccess", new Gson().toJson(response.b()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
 
             }
@@ -239,20 +239,20 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         mTitle.setText("Picture Element");
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navRecyclerView = (RecyclerView) findViewById(R.id.rvNavMenu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(navRecyclerView.getContext(), layoutManager.H());
-        navRecyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(navRecyclerView.getContext(), layoutManager.getOrientation());
+        navRecyclerView.addItemDecoration(dividerItemDecoration);
 
         loadCategories(pictureDataFlag);
     }
@@ -261,7 +261,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
      * One page per category; page titles label the tabs. categories is the same list instance the
      * drawer adapter holds.
      */
-    public class CategoryPagerAdapter extends m {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
         ArrayList<Category> categories = new ArrayList<>();
         int pictureDataFlag;

@@ -21,11 +21,15 @@ public class OnlinePictureDataActivity_ViewBinding implements Unbinder {
      * result arrives. drawerLayout and navRecyclerView are looked up separately in onCreate.
      */
     public OnlinePictureDataActivity_ViewBinding(OnlinePictureDataActivity onlinePictureDataActivity, View view) {
-        onlinePictureDataActivity.catViewPager = Utils.b(view, R.id.catViewPager, "field 'catViewPager'", ViewPager.class);
-        onlinePictureDataActivity.tabLayout = Utils.b(view, R.id.tabLayout, "field 'tabLayout'", SmartTabLayout.class);
-        onlinePictureDataActivity.progress = Utils.b(view, R.id.progress, "field 'progress'", ProgressBar.class);
-        onlinePictureDataActivity.noFrameAvailable = Utils.b(view, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
-        onlinePictureDataActivity.txtMsg = Utils.b(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-        onlinePictureDataActivity.imageView = Utils.b(view, R.id.imageView, "field 'imageView'", ImageView.class);
+        onlinePictureDataActivity.catViewPager = Utils.findRequiredViewAsType(view, R.id.catViewPager, "field 'catViewPager'", ViewPager.class);
+        onlinePictureDataActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", SmartTabLayout.class);
+        onlinePictureDataActivity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
+        onlinePictureDataActivity.noFrameAvailable = Utils.findRequiredViewAsType(view, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
+        onlinePictureDataActivity.txtMsg = Utils.findRequiredViewAsType(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        onlinePictureDataActivity.imageView = Utils.findRequiredViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,9 @@
+package com.fun.app.hindidpandstatus.d;
+
+public class ImageItem {
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,5 @@
+package fenretec.b;
+
+public interface CategorySelectListener {
+    void onCategorySelected(int position);
+}
