@@ -80,6 +80,8 @@ public class OnlinePictureDataActivityTest {
         activity = launch(2);
         assertEquals("Festival,Good Morning,Good Night,", tabs(activity));
         assertTrue(new File(activity.getFilesDir(), "sticker_category2.json").exists());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
