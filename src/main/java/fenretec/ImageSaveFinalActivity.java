@@ -336,6 +336,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                     ImageSaveFinalActivity.this.showImages(new Gson().toJson(response.body().getData()));
                     return;
                 }
+                ImageSaveFinalActivity.this.progress.setVisibility(View.GONE);
                 Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 

@@ -190,6 +190,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
                     cacheManager.a(cacheFilePath, new Gson().toJson(response.body().getData()));
                     showCategories(new Gson().toJson(response.body().getData()), pictureDataFlag);
                 } else {
+                    progress.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("Error Occured !");
                     noFrameAvailable.setVisibility(View.VISIBLE);
