@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import c.h.a.CacheManager;
+
 import com.facebook.ads.NativeAdLayout;
 import com.fun.app.hindidpandstatus.ImageAdapter;
 import com.fun.app.hindidpandstatus.R;
@@ -65,7 +67,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     ProgressBar progress;
     TextView pathText;
     String cacheFilePath;
-    c.h.a.b_2 cacheManager;
+    CacheManager cacheManager;
     AppPreferences prefs;
     RecyclerView mRecyclerView;
     Bitmap previewBitmap;
@@ -106,7 +108,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
         pathText = findViewById(R.id.ic_path);
         app = (SBApp) getApplication();
 
-        cacheManager = new c.h.a.b_2(getApplicationContext());
+        cacheManager = new CacheManager(getApplicationContext());
         prefs = new AppPreferences(this);
 
         this.instagramButton = findViewById(R.id.iv_instagram);
@@ -188,13 +190,13 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     void loadCachedImages() {
         // Example: "<dir>/more_apps.json". fetchImagesFromServer builds the same path, and the two
         // must stay equal.
-        this.cacheFilePath = this.cacheManager.a() + "/" + this.cacheKey + ".json";
+        this.cacheFilePath = this.cacheManager.getCacheFolderPath() + "/" + this.cacheKey + ".json";
         // Download again when the cache has expired or its file is missing
-        if (this.prefs.isCacheExpired(this.cacheKey) || !this.cacheManager.a(this.cacheFilePath)) {
+        if (this.prefs.isCacheExpired(this.cacheKey) || !this.cacheManager.fileExists(this.cacheFilePath)) {
             fetchImagesFromServer();
             return;
         }
-        String cached = this.cacheManager.c(this.cacheFilePath);
+        String cached = this.cacheManager.readFile(this.cacheFilePath);
         // Blank or "[]" cache text counts as no data and triggers a fetch.
         if (cached != null && !cached.equals("") && cached.length() > 0 && !cached.equals("[]")) {
             showImages(cached);
@@ -326,11 +328,11 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                     Log.e("Success", new Gson().toJson(response.body()));
                     ImageSaveFinalActivity imageSaveFinalActivity = ImageSaveFinalActivity.this;
                     ImageSaveFinalActivity activity = ImageSaveFinalActivity.this;
-                    imageSaveFinalActivity.cacheFilePath = activity.cacheManager.a() + "/" + ImageSaveFinalActivity.this.cacheKey + ".json";
+                    imageSaveFinalActivity.cacheFilePath = activity.cacheManager.getCacheFolderPath() + "/" + ImageSaveFinalActivity.this.cacheKey + ".json";
                     ImageSaveFinalActivity activity2 = ImageSaveFinalActivity.this;
                     activity2.prefs.setCacheExpiry(activity2.cacheKey, 0.5f);
                     ImageSaveFinalActivity activity3 = ImageSaveFinalActivity.this;
-                    activity3.cacheManager.a(activity3.cacheFilePath, new Gson().toJson(response.body().getData()));
+                    activity3.cacheManager.writeFile(activity3.cacheFilePath, new Gson().toJson(response.body().getData()));
                     // The data goes back through JSON text so fresh and cached lists follow the
                     // same path in showImages.
                     ImageSaveFinalActivity.this.showImages(new Gson().toJson(response.body().getData()));

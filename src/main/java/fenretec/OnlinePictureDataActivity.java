@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
 
+import c.h.a.CacheManager;
+
 import com.fun.app.hindidpandstatus.R;
 import com.fun.app.hindidpandstatus.e.ApiClient;
 import com.fun.app.hindidpandstatus.e.ApiService;
@@ -77,7 +79,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
     AppPreferences prefs;
     int pictureDataFlag;
     DrawerLayout drawerLayout;
-    c.h.a.b_2 cacheManager;
+    CacheManager cacheManager;
     RecyclerView navRecyclerView;
 
     /**
@@ -151,12 +153,12 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
     void loadCategories(int pictureDataFlag) {
         // Example: flag 1 gives "<dir>/sticker_category1.json" and the preference key
         // "sticker_category1", so each flag has its own cache and expiry.
-        cacheFilePath = cacheManager.a() + "/" + cacheKeyPrefix + pictureDataFlag + ".json";
+        cacheFilePath = cacheManager.getCacheFolderPath() + "/" + cacheKeyPrefix + pictureDataFlag + ".json";
         // Download again when the cache has expired or its file is missing
-        if (prefs.isCacheExpired(cacheKeyPrefix + pictureDataFlag) || !cacheManager.a(cacheFilePath)) {
+        if (prefs.isCacheExpired(cacheKeyPrefix + pictureDataFlag) || !cacheManager.fileExists(cacheFilePath)) {
             fetchCategories(pictureDataFlag);
         } else {
-            String categories = cacheManager.c(cacheFilePath);
+            String categories = cacheManager.readFile(cacheFilePath);
 
             // Cached text that is "null", empty or "[]" is treated as missing and is fetched
             // again.
@@ -183,11 +185,11 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
                     categoryList = response.body().getData();
 
                     Log.e("Success", new Gson().toJson(response.body()));
-                    cacheFilePath = cacheManager.a() + "/" + cacheKeyPrefix + pictureDataFlag + ".json";
+                    cacheFilePath = cacheManager.getCacheFolderPath() + "/" + cacheKeyPrefix + pictureDataFlag + ".json";
                     // The key matches the one checked in loadCategories, so the next open reads
                     // this file until it expires.
                     prefs.setCacheExpiry(cacheKeyPrefix + pictureDataFlag, 0.5f);
-                    cacheManager.a(cacheFilePath, new Gson().toJson(response.body().getData()));
+                    cacheManager.writeFile(cacheFilePath, new Gson().toJson(response.body().getData()));
                     showCategories(new Gson().toJson(response.body().getData()), pictureDataFlag);
                 } else {
                     progress.setVisibility(View.GONE);
@@ -232,7 +234,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
         setContentView(R.layout.activity_new_online_data);
         ButterKnife.bind(this);
         prefs = new AppPreferences(this);
-        cacheManager = new c.h.a.b_2(this);
+        cacheManager = new CacheManager(this);
         // Defaults to 1 when the caller passes no flag.
         pictureDataFlag = getIntent().getIntExtra("pictureDataFlag", 1);
 
