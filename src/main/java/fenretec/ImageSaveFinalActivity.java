@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -208,10 +209,10 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. An OK result for request 111 is passed on to this screen's caller, and
-        // this screen closes too.
-        if (resultCode == -1 && requestCode == 111) {
-            setResult(-1);
+        // An OK result for request 111 is passed on to this screen's caller, and this screen
+        // closes too.
+        if (resultCode == RESULT_OK && requestCode == 111) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -220,7 +221,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     public void onBackPressed() {
         // Back also reports RESULT_OK, so the caller treats leaving here the same as the
         // request-111 path.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         this.app.onScreenClosed(1);
     }
@@ -295,9 +296,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_save_final);
         // Binding must come before initViews, which uses mRecyclerView, nativeAdContainer and
         // progress.

@@ -3,8 +3,10 @@ package fenretec;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -145,8 +147,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
      */
     @Override
     public void onCategorySelected(int position) {
-        // 8388611 is Gravity.START
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         catViewPager.setCurrentItem(position);
     }
 
@@ -229,7 +230,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
         // requestWindowFeature must run before setContentView, or Android throws
         // AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initApp();
         setContentView(R.layout.activity_new_online_data);
         ButterKnife.bind(this);
