@@ -150,8 +150,8 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                 // reads it.
                 JSONArray jSONArray = new JSONArray(str);
                 Type listType = new TypeToken<List<ImageItem>>() {}.getType();
-                // Gson builds an ArrayList for a List type, which is what makes this cast hold.
-                this.imageList = (ArrayList<ImageItem>) gson.fromJson(jSONArray.toString(), listType);
+                // Gson builds an ArrayList for a List type, so the assignment holds.
+                this.imageList = gson.fromJson(jSONArray.toString(), listType);
                 if (this.imageList == null || this.imageList.size() <= 0) {
                     this.progress.setVisibility(View.GONE);
                     return;
@@ -172,7 +172,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
      * preview and path stay empty.
      */
     void setupPreview() {
-        this.previewImage = (ImageView) findViewById(R.id.iv_Show_Image);
+        this.previewImage = findViewById(R.id.iv_Show_Image);
         if (getIntent().getStringExtra("savedQuoteUrl") != null) {
             previewBitmap = FenreTecActivity.savedQuoteBitmap;
             previewImage.setImageBitmap(previewBitmap);
@@ -301,10 +301,8 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
         // Binding must come before initViews, which uses mRecyclerView, nativeAdContainer and
         // progress.
         ButterKnife.bind(this);
-        AppPreferences appPreferences = new AppPreferences(this);
-        SBApp application = (SBApp) getApplication();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Share Creation");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -325,13 +323,9 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                     ImageSaveFinalActivity.this.imageList = response.body().getData();
 
                     Log.e("Success", new Gson().toJson(response.body()));
-                    ImageSaveFinalActivity imageSaveFinalActivity = ImageSaveFinalActivity.this;
-                    ImageSaveFinalActivity activity = ImageSaveFinalActivity.this;
-                    imageSaveFinalActivity.cacheFilePath = activity.cacheManager.getCacheFolderPath() + "/" + ImageSaveFinalActivity.this.cacheKey + ".json";
-                    ImageSaveFinalActivity activity2 = ImageSaveFinalActivity.this;
-                    activity2.prefs.setCacheExpiry(activity2.cacheKey, 0.5f);
-                    ImageSaveFinalActivity activity3 = ImageSaveFinalActivity.this;
-                    activity3.cacheManager.writeFile(activity3.cacheFilePath, new Gson().toJson(response.body().getData()));
+                    ImageSaveFinalActivity.this.cacheFilePath = ImageSaveFinalActivity.this.cacheManager.getCacheFolderPath() + "/" + ImageSaveFinalActivity.this.cacheKey + ".json";
+                    ImageSaveFinalActivity.this.prefs.setCacheExpiry(ImageSaveFinalActivity.this.cacheKey, 0.5f);
+                    ImageSaveFinalActivity.this.cacheManager.writeFile(ImageSaveFinalActivity.this.cacheFilePath, new Gson().toJson(response.body().getData()));
                     // The data goes back through JSON text so fresh and cached lists follow the
                     // same path in showImages.
                     ImageSaveFinalActivity.this.showImages(new Gson().toJson(response.body().getData()));

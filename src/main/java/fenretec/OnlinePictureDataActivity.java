@@ -245,13 +245,13 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Cate
         mTitle.setText("Picture Element");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        navRecyclerView = (RecyclerView) findViewById(R.id.rvNavMenu);
+        navRecyclerView = findViewById(R.id.rvNavMenu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setItemAnimator(new DefaultItemAnimator());
